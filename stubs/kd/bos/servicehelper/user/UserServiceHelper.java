@@ -1,0 +1,11 @@
+package kd.bos.servicehelper.user;
+
+import kd.bos.context.RequestContext;
+
+// Stand-in for the platform's user service.
+public class UserServiceHelper {
+
+	public static long getCurrentUserId() {
+		return RequestContext.get().getUserId();
+	}
+}
