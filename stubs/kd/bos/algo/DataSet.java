@@ -47,9 +47,10 @@ public class DataSet implements Iterable<Map<String, Object>> {
 				statement.setObject(i + 1, params.get(i));
 			}
 			ResultSet result = statement.executeQuery();
+			int columns = result.getMetaData().getColumnCount();
 			while (result.next()) {
 				Map<String, Object> row = new LinkedHashMap<>();
-				for (int i = 1; i <= result.getMetaData().getColumnCount(); i++) {
+				for (int i = 1; i <= columns; i++) {
 					row.put(result.getMetaData().getColumnLabel(i).toLowerCase(), result.getObject(i));
 				}
 				rows.add(row);
