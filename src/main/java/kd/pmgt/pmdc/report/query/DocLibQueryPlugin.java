@@ -26,16 +26,16 @@ public class DocLibQueryPlugin extends AbstractReportListDataPlugin {
 	@Override
 	public DataSet query(ReportQueryParam queryParam, Object extParam) throws Throwable {
 		String algoKey = "DocLibQueryPlugin.query";
-		List<Long> hashPermOrgUnits = ProjectPermissionHelper.getAllPermOrgsByPermItem("15", RequestContext.get().getUserId(), "pmdc", "pmdc_doclibname", "47150e89000000ac");
+		List<Long> hasPermOrgUnits = ProjectPermissionHelper.getAllPermOrgsByPermItem("15", RequestContext.get().getUserId(), "pmdc", "pmdc_doclibname", "47150e89000000ac");
 		long  userId =  UserServiceHelper.getCurrentUserId();
 		Date time =getTime();
-		hashPermOrgUnits.add(-1L);
+		hasPermOrgUnits.add(-1L);
 		String collectSql="SELECT docitemid, itemname, sourcebillno, doclib, catalogno  ,docdirectory,sourcebill,doclibname,haspermission,fileno\n"
 				+ "FROM (  \n"
 				+ "    SELECT cr.fdocitemid docitemid,dt.fname  itemname,dt.fsourcebillno sourcebillno,dd.fdoclibnameid doclib,dd.fcatalogno catalogno ,dd.fid  docdirectory,dt.fsourcebill  sourcebill,dn.fname doclibname,cr.ffileno fileno,\n"
 				+ "    CASE   \n"
 				+ "         when\n"
-				+new QFilter("dn.fuseorgid","in",hashPermOrgUnits)+"or         (select count(*) from t_pmdc_authorgentry ao where ao.fid = dn.fid and "+new QFilter("ao.fauthorgid","in",hashPermOrgUnits)+")>0  or \n"
+				+new QFilter("dn.fuseorgid","in",hasPermOrgUnits)+"or         (select count(*) from t_pmdc_authorgentry ao where ao.fid = dn.fid and "+new QFilter("ao.fauthorgid","in",hasPermOrgUnits)+")>0  or \n"
                 +"         (select count(*) from t_pmdc_authuserentry au where au.fid = dn.fid and au.fauthuserid = ?)>0  or\n"
 		        +"         (select count(*) from t_pmdc_borrowlistentry be,t_pmdc_docborrow  db where db.fid =be.fid and db.fborrowuser =? and be.fdocitemid = dt.fentryid\n"
 		        +"         	and  db.fbegindate <= ?  and db.fenddate >= ?  AND db.fbillstatus = 'C' \n"
@@ -54,8 +54,8 @@ public class DocLibQueryPlugin extends AbstractReportListDataPlugin {
 				+ "    SELECT dt.fentryid docitemid,dt.fname  itemname ,dt.fsourcebillno sourcebillno,dd.fdoclibnameid doclib,dd.fcatalogno catalogno ,dd.fid  docdirectory,dt.fsourcebill  sourcebill,dn.fname doclibname,dt.ffileno as fileno,\n"
 				+ "	 CASE   \n"
 				+ "         when\n"
-				+new QFilter("dn.fuseorgid","in",hashPermOrgUnits)+"or \n"
-				+"         (select count(*) from t_pmdc_authorgentry ao where ao.fid = dn.fid and "+new QFilter("ao.fauthorgid","in",hashPermOrgUnits)+")>0  or \n"
+				+new QFilter("dn.fuseorgid","in",hasPermOrgUnits)+"or \n"
+				+"         (select count(*) from t_pmdc_authorgentry ao where ao.fid = dn.fid and "+new QFilter("ao.fauthorgid","in",hasPermOrgUnits)+")>0  or \n"
                 +"         (select count(*) from t_pmdc_authuserentry au where au.fid = dn.fid and au.fauthuserid =?)>0  or\n"
                 +"         (select count(*) from t_pmdc_borrowlistentry be,t_pmdc_docborrow  db where db.fid =be.fid and db.fborrowuser =? and be.fdocitemid = dt.fentryid\n"
 		        +"         	and  db.fbegindate <=?  and db.fenddate >= ?  AND db.fbillstatus = 'C' \n"
