@@ -75,9 +75,7 @@ public class DocLibQueryPlugin extends AbstractReportListDataPlugin {
 		Object itemName = filterItems.get(0).getValue();
 		Object fileNumber = filterItems.get(1).getValue();
 		// quotes in the filter values are doubled so they stay inside the string literal
-		DataSet
-				finalDataSet = dataSet.filter("itemname like '%" + String.valueOf(itemName).replace("'", "''") + "%'").filter("fileno like '%" + String.valueOf(fileNumber).replace("'", "''") + "%'").orderBy(new String[] {"doclibname"});
-		return finalDataSet;
+		return dataSet.filter("itemname like '%" + String.valueOf(itemName).replace("'", "''") + "%'").filter("fileno like '%" + String.valueOf(fileNumber).replace("'", "''") + "%'").orderBy(new String[] {"doclibname"});
 	}
 	public Date getTime() {
 		Calendar c = Calendar.getInstance();
